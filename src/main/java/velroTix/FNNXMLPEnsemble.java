@@ -371,7 +371,7 @@ public class FNNXMLPEnsemble extends AbstractFNNXFeedForwardEnsemble implements	
 				+ "are randomly initialized. Bias units are automatically added.\n"
 				+ "The user must specify some  mandatory parameters:\n"
 				+ "\n"
-				+ "neurons: number of networks in the ensenble\n"
+				+ "networks: number of networks in the ensenble\n"
 				+ "inputs: number of inputs\n"
 				+ "hidden: number of hidden units (can be a vector)\n"
 				+ "actFuncHidden: activation function for the hidden units\n"
