@@ -39,14 +39,14 @@ public abstract class AbstractFNNXFeedForwardEnsemble extends AbstractFNNXFeedFo
 	}
 
 	/**
-	 * Draws the members' weights from gen; the joins of their outputs to the ensemble's output
-	 * keep their weights.
+	 * Draws the members' weights from gen: those out of the shared input layer once, then those of
+	 * each member's own layers; the joins of their outputs to the ensemble's output keep their
+	 * weights.
 	 */
 	@Override
 	protected void initModel() {
-		for (AbstractFNNXFeedForwardNetwork network : networks) {
-			network.gen = gen;
-			network.initModel();
-		}
+		super.initModel();
+		for (AbstractFNNXFeedForwardNetwork network : networks)
+			network.drawWeights(gen, 1);
 	}
 }

@@ -136,7 +136,14 @@ public abstract class AbstractFNNXFeedForwardNetwork {
 	 * Draws the weights of the joins out of every layer but the last from gen.
 	 */
 	protected void initModel() {
-		for (int i = 0; i < layers.size() - 1; i++)
+		drawWeights(gen, 0);
+	}
+
+	/**
+	 * Draws from gen the weights of the joins out of the layers from first on, but the last.
+	 */
+	void drawWeights(Random gen, int first) {
+		for (int i = first; i < layers.size() - 1; i++)
 			for (Unit unit : layers.get(i).units)
 				unit.drawWeights(gen);
 	}
