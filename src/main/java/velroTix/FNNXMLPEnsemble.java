@@ -209,7 +209,14 @@ public class FNNXMLPEnsemble extends AbstractFNNXFeedForwardEnsemble implements	
 		Object oaf = null;
 		
 		// Output activation function
-		switch (Names.activationFunction.valueOf(actFuncOutput)) {
+		Names.activationFunction oafName;
+		try {
+			oafName = Names.activationFunction.valueOf(actFuncOutput);
+		} catch (IllegalArgumentException ae) {
+			monitor.appendErrorMessage("Error. Illegal activation function.");
+			return false;
+		}
+		switch (oafName) {
 		case LINEAR:
 			oaf = new LinearActivationFunction();
 			break;
@@ -251,11 +258,12 @@ public class FNNXMLPEnsemble extends AbstractFNNXFeedForwardEnsemble implements	
 
 		if (nHidden != null) {
 
-			if (nHidden.length != actFuncHidden.length) {
+			// Hidden units without actFuncHidden are reported like a count that does not match.
+			if (actFuncHidden == null || nHidden.length != actFuncHidden.length) {
 
 				// One name is used for every hidden layer, e.g. hidden [10, 5] with ["TANH"]
 				// becomes ["TANH", "TANH"].
-				if (actFuncHidden.length == 1) {
+				if (actFuncHidden != null && actFuncHidden.length == 1) {
 
 					// Every hidden layer has the same activation function
 					String temp = actFuncHidden[0];
@@ -281,7 +289,14 @@ public class FNNXMLPEnsemble extends AbstractFNNXFeedForwardEnsemble implements	
 				// hidden layer.
 				if (nHidden[i].intValue() > 0) {
 					// Hidden layers activation function
-					switch (Names.activationFunction.valueOf(actFuncHidden[i])) {
+					Names.activationFunction hafName;
+					try {
+						hafName = Names.activationFunction.valueOf(actFuncHidden[i]);
+					} catch (IllegalArgumentException ae) {
+						monitor.appendErrorMessage("Error. Illegal activation function.");
+						return false;
+					}
+					switch (hafName) {
 					case LINEAR:
 						haf = new LinearActivationFunction();
 						break;

@@ -48,6 +48,9 @@ public class FNNXMLPEnsembleTest {
 		assertError(ensemble(3, "4", null, null, 2, "TANH"), "Wrong type in variable \"inputs\"");
 		assertError(ensemble(3, 4, new Number[] { 10 }, new String[] { "TANH", "SIGM" }, 2, "TANH"),
 				"does not coincide");
+		assertError(ensemble(3, 4, new Number[] { 10 }, null, 2, "TANH"), "does not coincide");
+		assertError(ensemble(3, 4, null, null, 2, "RELU"), "Illegal activation function");
+		assertError(ensemble(3, 4, new Number[] { 10 }, new String[] { "RELU" }, 2, "TANH"), "Illegal activation function");
 	}
 
 	private void assertError(FNNXMLPEnsemble ensemble, String message) {
