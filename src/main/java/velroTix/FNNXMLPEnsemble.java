@@ -206,7 +206,7 @@ public class FNNXMLPEnsemble extends AbstractFNNXFeedForwardEnsemble implements	
 
 		// Add input layer
 		layers.addInput(nInputs);
-		Object oaf = null;
+		AbstractActivationFunction oaf = null;
 		
 		// Output activation function
 		Names.activationFunction oafName;
@@ -241,7 +241,7 @@ public class FNNXMLPEnsemble extends AbstractFNNXFeedForwardEnsemble implements	
 
 			// Every member is built on the ensemble's own input layer, so all members see the same
 			// inputs.
-			networks[w] = new FNNXMLP(layers.getInputLayer(), nOutputs, (AbstractActivationFunction) oaf);
+			networks[w] = new FNNXMLP(layers.getInputLayer(), nOutputs, oaf);
 
 			// Join output units to other network output units
 			networks[w].getLastLayer().firstUnit();
@@ -251,7 +251,7 @@ public class FNNXMLPEnsemble extends AbstractFNNXFeedForwardEnsemble implements	
 			while (networks[w].getLastLayer().hasUnit()
 					&& getLastLayer().hasUnit()) {
 				// Equal weights give the average, e.g. 4 networks connect with 0.25 each.
-				networks[w].getLastLayer().getUnitDoNext().connectForward(getLastLayer().getUnitDoNext(), 1.0f / (float)(networks.length));
+				networks[w].getLastLayer().getUnitDoNext().connectForward(getLastLayer().getUnitDoNext(), 1.0f / networks.length);
 			}
 
 		}
@@ -284,7 +284,7 @@ public class FNNXMLPEnsemble extends AbstractFNNXFeedForwardEnsemble implements	
 
 			for (int i = 0; i < nHidden.length; i++) {
 
-				Object haf = null;
+				AbstractActivationFunction haf = null;
 				// Layers of 0 units are skipped rather than added empty, so hidden [0] means no
 				// hidden layer.
 				if (nHidden[i].intValue() > 0) {
@@ -313,7 +313,7 @@ public class FNNXMLPEnsemble extends AbstractFNNXFeedForwardEnsemble implements	
 						monitor.appendErrorMessage("Error. Illegal activation function.");
 						return false;
 					}
-					addHiddenLayer(nHidden[i].intValue(), (AbstractActivationFunction) haf);
+					addHiddenLayer(nHidden[i].intValue(), haf);
 				}
 
 			}
