@@ -11,8 +11,8 @@ import scripting.InterThreadMonitor;
 import velroTix.FNNXMLPEnsemble;
 
 /**
- * Example that does the host program's part, so that each job of the plug-in runs from the
- * command line:
+ * Example that does the host program's part, so that the plug-in can be built, shown and
+ * configured from the command line:
  * 
  * <pre>
  * java -cp target/classes example.Main                       prints the help
